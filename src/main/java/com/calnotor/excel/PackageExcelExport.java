@@ -53,7 +53,7 @@ public class PackageExcelExport implements  ExcelExport{
             this.head=head;
             this.fileName=fileName;
             this.sheetName=sheetName;
-            PropertiesExcel.CONFIG.max_row_num.getIntVal(0L);
+            this.maxRowNum=PropertiesExcel.CONFIG.max_row_num.getIntVal(0L);
             createNewFile();
     }
 

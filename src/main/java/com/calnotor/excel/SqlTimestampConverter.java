@@ -10,8 +10,7 @@ import com.alibaba.excel.metadata.property.ExcelContentProperty;
 import java.sql.Timestamp;
 
 /**
- * Registered on every writer. formatDate keeps only the yyyy-MM-dd date, so the time of day of a
- * Timestamp is not written.
+ * Registered on every writer; a Timestamp is written as its yyyy-MM-dd HH:mm:ss text.
  */
 public class SqlTimestampConverter implements Converter<Timestamp> {
 
@@ -22,7 +21,7 @@ public class SqlTimestampConverter implements Converter<Timestamp> {
 
     @Override
     public WriteCellData<?> convertToExcelData(Timestamp value, ExcelContentProperty contentProperty, GlobalConfiguration globalConfiguration) throws Exception {
-        String date=DateUtil.formatDate(value);
+        String date=DateUtil.formatDateTime(value);
         WriteCellData<?> cellData= new WriteCellData<>(date);
         return cellData;
     }
