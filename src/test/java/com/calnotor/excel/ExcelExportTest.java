@@ -47,8 +47,8 @@ class ExcelExportTest {
         Map<String, Object> first = row("A", 12);
         first.put("day", Date.valueOf("2023-11-14"));
         first.put("at", Timestamp.valueOf("2023-11-14 22:13:20"));
-        Map<String, Object> second = row("B", 3.5);
-        second.remove("qty");
+        Map<String, Object> second = new HashMap<>();
+        second.put("name", "B");
         second.put("at", Timestamp.valueOf("2024-01-02 03:04:05"));
 
         ExcelExport e = ExcelExportFactory.buildSingleExcelExport("report", "Sheet1", HEADS);
