@@ -4,7 +4,6 @@ import com.alibaba.excel.EasyExcel;
 import com.alibaba.excel.ExcelWriter;
 import com.alibaba.excel.support.ExcelTypeEnum;
 import com.alibaba.excel.util.ListUtils;
-import com.alibaba.excel.write.builder.ExcelWriterBuilder;
 import com.alibaba.excel.write.metadata.WriteSheet;
 import com.calnotor.common.config.CoreProperties;
 
@@ -73,10 +72,10 @@ public class ExcelExportUtils {
     public static ExcelWriter createExcelWriter(String fileName,String filePath, List<ExcelHead> head) {
         String fullPath=genFullPath(filePath,fileName);
 
-        return ((ExcelWriterBuilder) EasyExcel.write(fullPath)
+        return EasyExcel.write(fullPath)
                 .head(toHeadList(head))
                 .registerConverter(dateConverter)
-                .registerConverter(timestampConverter))
+                .registerConverter(timestampConverter)
                 .excelType(ExcelTypeEnum.XLSX)
                 .build();
     }
