@@ -81,8 +81,7 @@ public class SingleExcelExport implements ExcelExport {
         for(Map<String,Object> data:dataList){
             List<Object> row=ListUtils.newArrayList();
             for(ExcelHead h : head){
-                Object col=data.get(h.getDataName());
-                row.add(col);
+                row.add(data.get(h.getDataName()));
             }
             rtn.add(row);
         }

@@ -21,8 +21,6 @@ public class SqlDateDateConverter implements Converter<Date> {
 
     @Override
     public WriteCellData<?> convertToExcelData(Date value, ExcelContentProperty contentProperty, GlobalConfiguration globalConfiguration) throws Exception {
-        String date=DateUtil.formatDate(value);
-        WriteCellData<?> cellData= new WriteCellData<>(date);
-        return cellData;
+        return new WriteCellData<>(DateUtil.formatDate(value));
     }
 }

@@ -21,8 +21,6 @@ public class SqlTimestampConverter implements Converter<Timestamp> {
 
     @Override
     public WriteCellData<?> convertToExcelData(Timestamp value, ExcelContentProperty contentProperty, GlobalConfiguration globalConfiguration) throws Exception {
-        String date=DateUtil.formatDateTime(value);
-        WriteCellData<?> cellData= new WriteCellData<>(date);
-        return cellData;
+        return new WriteCellData<>(DateUtil.formatDateTime(value));
     }
 }
